@@ -1,0 +1,21 @@
+package com.dramenia.adlamfulfulde.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.dramenia.adlamfulfulde.R;
+
+public class aaaaFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fragLayout = inflater.inflate(R.layout.fragment_aaaa
+                ,container,false);
+
+        return fragLayout;
+    }
+}

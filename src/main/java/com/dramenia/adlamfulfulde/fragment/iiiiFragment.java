@@ -1,0 +1,20 @@
+package com.dramenia.adlamfulfulde.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.dramenia.adlamfulfulde.R;
+
+public class iiiiFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fragLayout = inflater.inflate(R.layout.fragment_iiii
+                ,container,false);
+
+        return fragLayout;
+    }
+}
