@@ -43,7 +43,7 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
             R.raw.son20,R.raw.son21,R.raw.son22,R.raw.son23,R.raw.son24,R.raw.son25,R.raw.son26,
             R.raw.son27, R.raw.nd,R.raw.nb,R.raw.nj,R.raw.ng};
 
-    private int imageIds[]={R.mipmap.adlam1_2,R.mipmap.adlam2_2,R.mipmap.adlam3_2,R.mipmap.adlam4_2,R.mipmap.adlam5_2,R.mipmap.adlam6_2,R.mipmap.adlam7_2,R.mipmap.adlam8_2,
+    int imageIds[]={R.mipmap.adlam1_2,R.mipmap.adlam2_2,R.mipmap.adlam3_2,R.mipmap.adlam4_2,R.mipmap.adlam5_2,R.mipmap.adlam6_2,R.mipmap.adlam7_2,R.mipmap.adlam8_2,
             R.mipmap.adlam9_2,R.mipmap.adlam10_2,R.mipmap.adlam11_2,R.mipmap.adlam12_2,R.mipmap.adlam13_2,R.mipmap.adlam14_2,R.mipmap.adlam15_2,R.mipmap.adlam16_2,
             R.mipmap.adlam17_2,R.mipmap.adlam18_2,R.mipmap.adlam19_2,R.mipmap.adlam20_2,R.mipmap.adlam21_2,R.mipmap.adlam22_2,R.mipmap.adlam23_2,R.mipmap.adlam24_2,
             R.mipmap.adlam25_2,R.mipmap.adlam26_2,R.mipmap.adlam27_2,R.mipmap.adlam28_2,R.mipmap.ad1121,R.mipmap.ad1122,R.mipmap.ad1123,R.mipmap.ad1124};
@@ -64,6 +64,8 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
      * that value only matches while every array holds 32 entries.
      */
     private int count=imageIds.length;
+    /** The tracing screen that draw opens: the capital letters' one here. */
+    Class<?> drawActivity = BindiMawdiActivity.class;
     Animation in,out,loop,jump,fadeIN,in2,out2;
     private AdView mAdView;
     @Override
@@ -193,7 +195,7 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
         draw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent in=new Intent(getApplicationContext(),BindiMawdiActivity.class);
+                Intent in=new Intent(getApplicationContext(),drawActivity);
                 // Passes the current index as "drawing" so the drawing screen opens on the same
                 // letter.
                 in.putExtra("drawing",i);

@@ -60,9 +60,9 @@ public class WwordActivity extends AppCompatActivity{
             R.mipmap.world1, R.mipmap.world2,R.mipmap.world3, R.mipmap.world4,R.mipmap.world5,
             R.mipmap.world6,R.mipmap.world7,R.mipmap.world8,R.mipmap.world9,R.mipmap.world10,
             R.mipmap.world11,R.mipmap.world12, R.mipmap.world13, R.mipmap.world14, R.mipmap.world15,
-            R.mipmap.world16,R.mipmap.world1,R.mipmap.world18, R.mipmap.world19, R.mipmap.world20,
+            R.mipmap.world16,R.mipmap.world17,R.mipmap.world18, R.mipmap.world19, R.mipmap.world20,
             R.mipmap.world21,R.mipmap.world22,R.mipmap.world23, R.mipmap.world24,R.mipmap.world25,
-            R.mipmap.world6,R.mipmap.world27,R.mipmap.world28
+            R.mipmap.world26,R.mipmap.world27,R.mipmap.world28
 
     };
     /**
