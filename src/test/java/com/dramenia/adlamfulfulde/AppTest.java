@@ -3,12 +3,20 @@ package com.dramenia.adlamfulfulde;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +27,30 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The sounds that players were made for, in order. */
+    protected final List<DataSource> sounds = new ArrayList<>();
+
     @Before
     public void knowEverySound() {
         // A device decodes the app's sounds; Robolectric's player only plays what it is told of.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds.add(source);
+            return new ShadowMediaPlayer.MediaInfo(100, 0);
+        });
+    }
+
+    protected void assertPlayed(int rawId) {
+        assertEquals(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + rawId), sounds.get(sounds.size() - 1));
+    }
+
+    /**
+     * The resource of the image that the view, or the switcher, shows. Robolectric's ViewAnimator
+     * keeps the displayed index to itself, so a switcher there always sets its image on getNextView.
+     */
+    protected static int shown(View view) {
+        ImageView image = (ImageView) (view instanceof ImageSwitcher ? ((ImageSwitcher) view).getNextView() : view);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
