@@ -45,8 +45,11 @@ public abstract class AppTest {
     }
 
     protected void assertPlayed(int rawId) {
-        assertEquals(DataSource.toDataSource("android.resource://"
-                + RuntimeEnvironment.getApplication().getPackageName() + "/" + rawId), sounds.get(sounds.size() - 1));
+        assertEquals(source(rawId), sounds.get(sounds.size() - 1));
+    }
+
+    protected static DataSource source(int rawId) {
+        return DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + rawId);
     }
 
     /**
