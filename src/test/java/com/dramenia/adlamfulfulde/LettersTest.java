@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.GridView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,8 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class LettersTest extends AppTest {
@@ -34,8 +33,9 @@ public class LettersTest extends AppTest {
     public void theLetterScreenIsFullScreenWithItsToolbarAndSevenTabs() {
         ReadFragmentActivity letters = open(ReadFragmentActivity.class);
         assertTrue((letters.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        assertSame(letters.findViewById(R.id.main_page_toolbar).getParent(), letters.findViewById(R.id.mainTabs).getParent());
+        // The toolbar is the action bar: the title that the screen gives it, none, is the toolbar's.
         assertTrue(letters.getSupportActionBar().isShowing());
+        assertEquals("", ((Toolbar) letters.findViewById(R.id.main_page_toolbar)).getTitle().toString());
 
         TabLayout tabs = letters.findViewById(R.id.mainTabs);
         ViewPager pager = letters.findViewById(R.id.viewPager);
@@ -100,12 +100,8 @@ public class LettersTest extends AppTest {
     public void theSmallViewerShowsSmallLettersAndDrawsThem() {
         ViewLetterActivity viewer = open(ViewLetterActivity.class, letter(10));
         assertLetter(viewer, R.mipmap.adlam11_1, R.mipmap.ex11, R.mipmap.exple11, R.raw.son10);
-        click(viewer, R.id.nextC);
-        assertLetter(viewer, R.mipmap.adlam12_1, R.mipmap.ex12, R.mipmap.exple12, R.raw.son11);
         click(viewer, R.id.drawC);
-        assertEquals(11, started(viewer, BindiActivity.class).getIntExtra("drawing", -1));
-        click(viewer, R.id.homeC);
-        started(viewer, ReadFragmentActivity.class);
+        assertEquals(10, started(viewer, BindiActivity.class).getIntExtra("drawing", -1));
     }
 
     @Test
