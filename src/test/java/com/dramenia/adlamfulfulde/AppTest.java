@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,6 +35,7 @@ public abstract class AppTest {
 
     /** The sounds that players were made for, in order. */
     protected final List<DataSource> sounds = new ArrayList<>();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void knowEverySound() {
@@ -42,6 +44,14 @@ public abstract class AppTest {
             sounds.add(source);
             return new ShadowMediaPlayer.MediaInfo(100, 0);
         });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** No player that the app made is still playing. */
+    protected void assertSilent() {
+        for (ShadowMediaPlayer player : players) {
+            assertFalse(player.isReallyPlaying());
+        }
     }
 
     protected void assertPlayed(int rawId) {

@@ -23,6 +23,8 @@ import com.dramenia.adlamfulfulde.fragment.uuuuFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,8 +115,22 @@ public class LettersTest extends AppTest {
         assertLetter(small, R.mipmap.adlam1_1, R.mipmap.ex1, R.mipmap.exple1, R.raw.son0);
 
         ViewCapitalLetterActivity capital = open(ViewCapitalLetterActivity.class, letter(31));
+        // The last four letters have no tracing page: draw opens it on its first letter.
+        click(capital, R.id.drawC);
+        BindiMawdiActivity tracing = open(BindiMawdiActivity.class, started(capital, BindiMawdiActivity.class));
+        assertEquals(R.mipmap.cadlam1, shown(tracing.findViewById(R.id.imagesSwitcherB)));
         click(capital, R.id.nextC);
         assertLetter(capital, R.mipmap.adlam1_2, R.mipmap.ex1, R.mipmap.exple1, R.raw.son0);
+    }
+
+    @Test
+    public void steppingOnOrLeavingTheViewerStopsTheSoundBefore() {
+        ActivityController<ViewCapitalLetterActivity> viewer =
+                Robolectric.buildActivity(ViewCapitalLetterActivity.class, letter(4)).setup();
+        click(viewer.get(), R.id.nextC);
+        click(viewer.get(), R.id.previousC);
+        viewer.pause().stop();
+        assertSilent();
     }
 
     private static Intent letter(int p) {

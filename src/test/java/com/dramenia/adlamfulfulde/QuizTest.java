@@ -113,6 +113,17 @@ public class QuizTest extends AppTest {
         }
     }
 
+    @Test
+    public void leavingAQuizStopsItsQuestionAndReplayedSounds() {
+        for (Quiz quiz : new Quiz[]{SMALL, CAPITAL, NUMBERS}) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(quiz.screen).setup();
+            click(controller.get(), quiz.question);
+            click(controller.get(), quiz.question);
+            controller.pause().stop();
+            assertSilent();
+        }
+    }
+
     /**
      * Plays a whole run, answering round wrongAt wrong (0: none), and checks each round's label,
      * the told answer and that no question comes twice.

@@ -85,10 +85,11 @@ public class TracingTest extends AppTest {
         touch(paint, MotionEvent.ACTION_MOVE, 165, 50);
         touch(paint, MotionEvent.ACTION_UP, 165, 50);
         assertEquals(Color.BLUE, pixel(paint, 125, 50));
-        // Width 25: 10 px from the line is inside, 16 px is not; the dropped move is not drawn.
-        assertEquals(Color.BLUE, pixel(paint, 125, 60));
-        assertEquals(NONE, pixel(paint, 125, 66));
-        assertEquals(NONE, pixel(paint, 166, 50));
+        // Width 44, as the size bar shows: 20 px from the line is inside, 25 px is not; the
+        // dropped move is not drawn.
+        assertEquals(Color.BLUE, pixel(paint, 125, 70));
+        assertEquals(NONE, pixel(paint, 125, 75));
+        assertEquals(NONE, pixel(paint, 180, 50));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class BindiActivity extends AppCompatActivity {
         // Must come before any touch or draw, because onDraw needs the bitmap created here.
         paintView.initialize(displayMetrics);
 
-        // Shows the bar's progress from before setProgress(44).
+        // Shows the bar's progress from before setProgress(44), which the listener then replaces.
         textView.setText(getString(R.string.size) + seek.getProgress());
 
         button.setOnClickListener(new View.OnClickListener() {
@@ -115,9 +115,6 @@ public class BindiActivity extends AppCompatActivity {
         });
 
         try {
-            // The listener is attached after this call. The label and stroke width (still
-            // BRUSH_SIZE, 25) only change once the user moves the bar.
-            seek.setProgress(44);
             seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -138,6 +135,8 @@ public class BindiActivity extends AppCompatActivity {
 
                 }
             });
+            // Set after the listener is attached, so the label and stroke width become 44 too.
+            seek.setProgress(44);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -344,8 +343,11 @@ public class BindiActivity extends AppCompatActivity {
     }
 
     private void play(int son) {
-        // Each call replaces the field with a new player. Only the latest player is stopped in
-        // onStop.
+        // Each call releases the player before it, which also stops its sound, and puts a new
+        // one in the field, which onStop stops.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, son);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -110,7 +110,7 @@ public class BindiMawdiActivity extends AppCompatActivity {
         // displayMetrics is filled here, before initialize reads it on the next line.
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics); //get the height and width
         paintView.initialize(displayMetrics);
-        // Runs before setMax/setProgress below, so this shows the layout's starting progress.
+        // Shows the layout's starting progress until setProgress(44) below reaches the listener.
         textView.setText(getString(R.string.size) + seekBar.getProgress()); // set the text
         // color picker
         button.setOnClickListener(new View.OnClickListener() {
@@ -123,9 +123,6 @@ public class BindiMawdiActivity extends AppCompatActivity {
 
         //  changing the stroke
         seekBar.setMax(70);
-        // The listener is attached only after this call, so the value 44 does not reach paintView
-        // or the label until the user moves the bar.
-        seekBar.setProgress(44);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -144,6 +141,8 @@ public class BindiMawdiActivity extends AppCompatActivity {
 
             }
         });
+        // Set after the listener is attached, so the value 44 reaches paintView and the label.
+        seekBar.setProgress(44);
         // clear all the drawing
         clearu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -321,8 +320,11 @@ public class BindiMawdiActivity extends AppCompatActivity {
 
     // method that reads the audio file
     private void play(int a) {
-        // Each call creates a new player; the field keeps only the latest one, and the completion
-        // listener releases each player when its clip ends.
+        // Each call releases the player before it, which also stops its clip, and creates a new
+        // one; the completion listener releases each player when its clip ends.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, a);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

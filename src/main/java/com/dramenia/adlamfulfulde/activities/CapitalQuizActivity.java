@@ -140,11 +140,15 @@ public class CapitalQuizActivity extends AppCompatActivity {
         // a time.
         alertImages = imgshow;
 
-        // play the question sound; tapping the question image replays it
+        // play the question sound, kept in the field that onStop stops; tapping the question image
+        // replays it
         try {
-            MediaPlayer meplay = MediaPlayer.create(this, idimgq);
-            meplay.start();
-            meplay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = MediaPlayer.create(this, idimgq);
+            mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     mediaPlayer.release();
@@ -256,8 +260,11 @@ public class CapitalQuizActivity extends AppCompatActivity {
 
     //method to read audio files
     private void play(int file) {
-        // Each call creates a new player; the field keeps only the latest, which onStop stops and
-        // releases.
+        // Each call releases the player before it and creates a new one; the field keeps the
+        // latest, which onStop stops and releases.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this,file);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -160,9 +160,13 @@ private  String quizData[][]={
          try {
              // getIdentifier gives 0 for an unknown name and create then fails. The catch keeps
              // the round going so the answers below are still set.
-             MediaPlayer player = MediaPlayer.create(this,repeatTemp);
-             player.start();
-             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+             // Kept in the field that onStop stops, after the sound before it is released.
+             if (mediaPlayer != null) {
+                 mediaPlayer.release();
+             }
+             mediaPlayer = MediaPlayer.create(this,repeatTemp);
+             mediaPlayer.start();
+             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                  @Override
                  public void onCompletion(MediaPlayer mp) {
                      mp.release();
@@ -306,7 +310,10 @@ public void showResult(){
 
     private void play(int soundId) {
 
-        // Kept in a field so onStop can stop the latest replay.
+        // Kept in a field so onStop can stop the latest sound; the one before is released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, soundId);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -135,9 +135,13 @@ public class NumbersQuizActivity extends AppCompatActivity {
         try {
             // An unknown sound name makes create fail. The catch lets the answers below still be
             // set.
-            MediaPlayer player = MediaPlayer.create(this,repeatTemp);
-            player.start();
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            // Kept in the field that onStop stops, after the sound before it is released.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = MediaPlayer.create(this,repeatTemp);
+            mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -277,7 +281,10 @@ public class NumbersQuizActivity extends AppCompatActivity {
 
     private void play(int soundId) {
 
-        // Kept in a field so onStop can stop the latest replay.
+        // Kept in a field so onStop can stop the latest sound; the one before is released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, soundId);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

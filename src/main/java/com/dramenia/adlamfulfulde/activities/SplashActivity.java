@@ -14,6 +14,7 @@ public class SplashActivity extends AppCompatActivity{
     private  ImageView adlam;
     private  ImageView adlam2;
     private  ImageView adlam3;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,14 +33,20 @@ public class SplashActivity extends AppCompatActivity{
         animateButtons();
         AlphaAnimation blinkanimation= new AlphaAnimation(1,0.5f);
         // After 1000 ms the splash opens HomeActivity and finishes itself, so Back does not return
-        // here. The 600 ms slide ends before this.
-        new Handler().postDelayed(new Runnable() {
+        // here. The 600 ms slide ends before this. Leaving the splash first cancels it (onDestroy).
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                 finish();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -170,7 +170,7 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
                 imageSwitcher.setInAnimation(in);
                 imageSwitcher.setOutAnimation(out);
                 imagesExpleC.setInAnimation(loop);
-                exSwicher.setOutAnimation(fadeIN);
+                exSwicher.setInAnimation(fadeIN);
 
                 // Stepping past the last letter returns to the first: i = 31 becomes 32, which
                 // equals count and becomes 0.
@@ -197,8 +197,11 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent in=new Intent(getApplicationContext(),drawActivity);
                 // Passes the current index as "drawing" so the drawing screen opens on the same
-                // letter.
-                in.putExtra("drawing",i);
+                // letter. It traces the first 28 letters only, so the 4 after them open it on its
+                // first letter.
+                if (i < 28) {
+                    in.putExtra("drawing",i);
+                }
                 startActivity(in);
 
             }
@@ -227,11 +230,15 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new player. The field keeps only the latest one, which onStop uses, and
-     * the completion listener releases the player once its sound ends.
+     * Each call releases the player before it, which also stops its sound, and creates a new one.
+     * The field keeps the latest one, which onStop uses, and the completion listener releases the
+     * player once its sound ends.
      */
     private  void play(int path){
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getApplicationContext(),path);
 
         mediaPlayer.start();

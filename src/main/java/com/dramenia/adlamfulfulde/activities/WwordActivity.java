@@ -107,9 +107,6 @@ public class WwordActivity extends AppCompatActivity{
             });
 
             seekBar.setMax(70);
-            seekBar.setProgress(44);
-            // The listener is attached after setMax and setProgress. Only later moves of the bar
-            // update the stroke width and the label.
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -127,6 +124,8 @@ public class WwordActivity extends AppCompatActivity{
 
                 }
             });
+            // Set after the listener is attached, so the stroke width and the label follow it.
+            seekBar.setProgress(44);
 
         }catch (Exception e){
             e.printStackTrace();
