@@ -112,11 +112,11 @@ private  String quizData[][]={
 
 
         // quiz views
-        countLabel  =(TextView)findViewById(R.id.countLabel2);
-        questionImage=(ImageView)findViewById(R.id.imageView2);
-        answerImage1=(ImageView)findViewById(R.id.answerImage1);
-        answerImage2=(ImageView)findViewById(R.id.answerImage2);
-        answerImage3=(ImageView)findViewById(R.id.answerImage3);
+        countLabel  =findViewById(R.id.countLabel2);
+        questionImage=findViewById(R.id.imageView2);
+        answerImage1=findViewById(R.id.answerImage1);
+        answerImage2=findViewById(R.id.answerImage2);
+        answerImage3=findViewById(R.id.answerImage3);
 
 
             //Arrays List

@@ -35,7 +35,7 @@ public class NumbersActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        gridView = (GridView)findViewById(R.id.gridViewNumber);
+        gridView = findViewById(R.id.gridViewNumber);
         // Built with the application context, not this activity.
         ImageAdepterNumbers ImageAdepter = new ImageAdepterNumbers(getApplicationContext());
         gridView.setAdapter(ImageAdepter);

@@ -88,11 +88,11 @@ public class NumbersQuizActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // quiz views
-        countLabel  =(TextView)findViewById(R.id.countLabel2N);
-        questionImage=(ImageView)findViewById(R.id.imageView2N);
-        answerImage1=(ImageView)findViewById(R.id.answerImage1N);
-        answerImage2=(ImageView)findViewById(R.id.answerImage2N);
-        answerImage3=(ImageView)findViewById(R.id.answerImage3N);
+        countLabel  =findViewById(R.id.countLabel2N);
+        questionImage=findViewById(R.id.imageView2N);
+        answerImage1=findViewById(R.id.answerImage1N);
+        answerImage2=findViewById(R.id.answerImage2N);
+        answerImage3=findViewById(R.id.answerImage3N);
 
 
         for (int i = 0; i < quizData.length; i++) {

@@ -54,17 +54,17 @@ private Toolbar mtoolbar;
 
 
             //toolbar
-        mtoolbar= (Toolbar)findViewById(R.id.main_page_toolbar);
+        mtoolbar= findViewById(R.id.main_page_toolbar);
         setSupportActionBar(mtoolbar);
         // Only works after setSupportActionBar, which makes this toolbar the action bar.
         getSupportActionBar().setTitle("");
 
         //tablayout initial
-        myViewPager= (ViewPager)findViewById(R.id.viewPager);
+        myViewPager= findViewById(R.id.viewPager);
         myTabAccessorAdapter = new TabAccessorAdapter(getSupportFragmentManager(),getApplication());
         myViewPager.setAdapter(myTabAccessorAdapter);
 
-        tabLayout=(TabLayout)findViewById(R.id.mainTabs);
+        tabLayout=findViewById(R.id.mainTabs);
         // Runs after the adapter is set, so the tabs are built from its pages.
         tabLayout.setupWithViewPager(myViewPager);
 

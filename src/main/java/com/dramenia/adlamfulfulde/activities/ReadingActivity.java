@@ -74,7 +74,7 @@ public class ReadingActivity extends AppCompatActivity {
         //// **animations are shown above***
 
       //to manage an image
-        imageSwitcher = (ImageSwitcher)findViewById(R.id.imagesSwitchernR);
+        imageSwitcher = findViewById(R.id.imagesSwitchernR);
         // The factory must be set before any setImageResource, since the switcher builds its two
         // ImageViews from it.
         imageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
@@ -90,7 +90,7 @@ public class ReadingActivity extends AppCompatActivity {
 
 imageSwitcher.setImageResource(imageIds[i]);
 
-previous =(ImageView)findViewById(R.id.previousnR);
+previous =findViewById(R.id.previousnR);
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ previous =(ImageView)findViewById(R.id.previousnR);
             }
         });
 
-        next = (ImageView) findViewById(R.id.nextnR);
+        next = findViewById(R.id.nextnR);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,11 +30,11 @@ public class RuleQuizActivity extends AppCompatActivity
 
         // findViewById only finds views after setContentView has inflated the layout; called
         // earlier, it returns null.
-        smallquiz = (Button) findViewById(R.id.smallquiz);
+        smallquiz = findViewById(R.id.smallquiz);
 
         // The ads SDK is initialized before the banner below makes its first ad request.
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        AdView adView = (AdView) findViewById(R.id.adView_rule);
+        AdView adView = findViewById(R.id.adView_rule);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -47,7 +47,7 @@ public class RuleQuizActivity extends AppCompatActivity
             }
         });
 
-        cquiz = (Button) findViewById(R.id.capitalquiz);
+        cquiz = findViewById(R.id.capitalquiz);
 
         cquiz.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class RuleQuizActivity extends AppCompatActivity
             }
         });
 
-        nquiz = (Button) findViewById(R.id.numbersquiz);
+        nquiz = findViewById(R.id.numbersquiz);
 
         nquiz.setOnClickListener(new View.OnClickListener()
         {

@@ -20,9 +20,9 @@ public class SplashActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        adlam=(ImageView) findViewById(R.id.adlamanim);
-        adlam2=(ImageView) findViewById(R.id.adlamanim2);
-        adlam3=(ImageView) findViewById(R.id.adlamanim3);
+        adlam=findViewById(R.id.adlamanim);
+        adlam2=findViewById(R.id.adlamanim2);
+        adlam3=findViewById(R.id.adlamanim3);
 
         // Each image starts 1000 px off screen, alternating left, right, left, so that
         // animateButtons can slide it back into place.

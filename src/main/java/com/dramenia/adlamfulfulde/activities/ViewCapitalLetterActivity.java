@@ -85,7 +85,7 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
         });
 
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        AdView adView = (AdView) findViewById(R.id.adView_readC);
+        AdView adView = findViewById(R.id.adView_readC);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The caller must pass an int extra "adlam" in 0..31. Without any extras, getExtras() is
@@ -219,13 +219,13 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
         out=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.out);
         in2= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.in2);
         out2=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.out2);
-        previous = (ImageView) findViewById(R.id.previousC);
-        next = (ImageView) findViewById(R.id.nextC);
-        draw =(ImageView) findViewById(R.id.drawC);
-        home = (ImageView) findViewById(R.id.homeC);
-        imageSwitcher=(ImageSwitcher) findViewById(R.id.imagesSwitcherC);
-        exSwicher = (ImageSwitcher) findViewById(R.id.exSwicherC);
-        imagesExpleC = (ImageSwitcher) findViewById(R.id.imagesExpleC);
+        previous = findViewById(R.id.previousC);
+        next = findViewById(R.id.nextC);
+        draw =findViewById(R.id.drawC);
+        home = findViewById(R.id.homeC);
+        imageSwitcher=findViewById(R.id.imagesSwitcherC);
+        exSwicher = findViewById(R.id.exSwicherC);
+        imagesExpleC = findViewById(R.id.imagesExpleC);
 
     }
 

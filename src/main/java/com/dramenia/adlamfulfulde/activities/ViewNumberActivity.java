@@ -22,7 +22,7 @@ public class ViewNumberActivity extends AppCompatActivity {
         setContentView(R.layout.activity_view_number);
 
         int i = getIntent().getExtras().getInt("adlamn");
-        ImageView numberImage = (ImageView) findViewById(R.id.numberImage);
+        ImageView numberImage = findViewById(R.id.numberImage);
         numberImage.setImageResource((Integer) new ImageAdepterNumbers(this).getItem(i));
 
         mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier("num" + i, "raw", getPackageName()));

@@ -78,7 +78,7 @@ public class WwordActivity extends AppCompatActivity{
 
         // The ads SDK is initialised before the banner requests an ad.
         MobileAds.initialize(getApplicationContext(),"ca-app-pub-0000000000000000~0000000000");
-        AdView mapLDadView = (AdView) findViewById(R.id.adViewLand);
+        AdView mapLDadView = findViewById(R.id.adViewLand);
         AdRequest adReq = new AdRequest.Builder().build();
         mapLDadView.loadAd(adReq);
 
@@ -92,9 +92,9 @@ public class WwordActivity extends AppCompatActivity{
         // If a view in this block is missing, the stack trace is printed and setup continues with
         // the remaining listeners.
         try {
-            final TextView textView = (TextView) findViewById(R.id.textSize23);
+            final TextView textView = findViewById(R.id.textSize23);
             DisplayMetrics metrics = new DisplayMetrics();
-            final SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar23);
+            final SeekBar seekBar = findViewById(R.id.seekBar23);
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             paintView.initialize(metrics);
             textView.setText(getString(R.string.size)+seekBar.getProgress());
@@ -201,13 +201,13 @@ public class WwordActivity extends AppCompatActivity{
      * Looks up views and loads animations. These fields are null until this runs.
      */
     private void Initialisation() {
-        imageSwitcher = (ImageSwitcher)this.findViewById(R.id.imagesSwitcherB3);
-        prevs = (ImageView)this.findViewById(R.id.previmg23);
-        nexts = (ImageView) this.findViewById(R.id.nextimg23);
-        clearu = (ImageView) findViewById(R.id.eraseimg23);
-        savest = (ImageView) findViewById(R.id.saveimg23);
-        paintView = (PaintView)this.findViewById(R.id.paintViewB3);
-        button = (ImageView)findViewById(R.id.colorCapital3);
+        imageSwitcher = this.findViewById(R.id.imagesSwitcherB3);
+        prevs = this.findViewById(R.id.previmg23);
+        nexts = this.findViewById(R.id.nextimg23);
+        clearu = findViewById(R.id.eraseimg23);
+        savest = findViewById(R.id.saveimg23);
+        paintView = this.findViewById(R.id.paintViewB3);
+        button = findViewById(R.id.colorCapital3);
         jump = AnimationUtils.loadAnimation(getApplication(), R.anim.jump);
         in = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.in);
         out = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.out);

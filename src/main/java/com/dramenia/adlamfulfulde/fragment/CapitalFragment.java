@@ -25,7 +25,7 @@ public class CapitalFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         smallViews = inflater.inflate(R.layout.fragment_capital, container, false);
 
-        gridViews = (GridView)smallViews.findViewById(R.id.gridView2);
+        gridViews = smallViews.findViewById(R.id.gridView2);
         ImageAdepters imageAdepter = new ImageAdepters(getActivity());
         gridViews.setAdapter(imageAdepter);
         gridViews.setGravity(Gravity.CENTER);

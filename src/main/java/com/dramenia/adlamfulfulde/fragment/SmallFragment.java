@@ -26,7 +26,7 @@ public class SmallFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         smallView = inflater.inflate(R.layout.fragment_small, container, false);
 
-        gridView = (GridView)smallView.findViewById(R.id.gridViewsmall);
+        gridView = smallView.findViewById(R.id.gridViewsmall);
         ImageAdapter imageAdapter = new ImageAdapter(getActivity());
         gridView.setAdapter(imageAdapter);
         gridView.setGravity(Gravity.CENTER);
