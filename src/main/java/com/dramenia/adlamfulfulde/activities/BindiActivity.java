@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.Adepters.PaintView;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
@@ -76,7 +77,7 @@ public class BindiActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
 
         // Ads are initialised before the banner request is made.
-        MobileAds.initialize(BindiActivity.this,"ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(BindiActivity.this,Constants.APP_ID);
         AdView mAdView_bindi = findViewById(R.id.adView_bindi);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView_bindi.loadAd(adRequest);
@@ -226,7 +227,7 @@ public class BindiActivity extends AppCompatActivity {
 
         // The interstitial is loaded once here. It is shown after a colour pick or a successful
         // save, if it is ready by then.
-        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, Constants.APP_ID);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000005");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.Adepters.PaintView;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
@@ -90,7 +91,7 @@ public class BindiMawdiActivity extends AppCompatActivity {
         //start slide in animation
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         //BANNER_AD
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Constants.APP_ID);
         AdView mAdView_bindi_mawdi = findViewById(R.id.adView_bindi_mawdi);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView_bindi_mawdi.loadAd(adRequest);
@@ -218,7 +219,7 @@ public class BindiMawdiActivity extends AppCompatActivity {
             }
         });
         // load interstitial_ads
-        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, Constants.APP_ID);
         // Loaded once per screen; it is shown after a colour pick or a successful save, and only
         // if loading has finished by then.
         mInterstitialAd = new InterstitialAd(this);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -37,7 +38,7 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         //BANNER_AD
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Constants.APP_ID);
         AdView mAdView = findViewById(R.id.adView_feedback);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

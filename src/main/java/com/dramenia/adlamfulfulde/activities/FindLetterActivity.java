@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -103,7 +104,7 @@ private  String quizData[][]={
         setContentView(R.layout.activity_find_letter);
 
         //admob initial
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Constants.APP_ID);
         AdView mAdView = findViewById(R.id.adView_find_letter);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.Adepters.ImageAdepterNumbers;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
@@ -30,7 +31,7 @@ public class NumbersActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
         //admob initial
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Constants.APP_ID);
         AdView mAdView = findViewById(R.id.adView_number);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -82,7 +83,7 @@ public class NumbersQuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_numbers_quiz);
 
 //admob
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Constants.APP_ID);
         AdView mAdView = findViewById(R.id.adView_number_quiz);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

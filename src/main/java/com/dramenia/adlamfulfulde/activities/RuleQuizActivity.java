@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -33,7 +34,7 @@ public class RuleQuizActivity extends AppCompatActivity
         smallquiz = findViewById(R.id.smallquiz);
 
         // The ads SDK is initialized before the banner below makes its first ad request.
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Constants.APP_ID);
         AdView adView = findViewById(R.id.adView_rule);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -15,6 +15,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -84,7 +85,7 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
             }
         });
 
-        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), Constants.APP_ID);
         AdView adView = findViewById(R.id.adView_readC);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -1,5 +1,6 @@
 package com.dramenia.adlamfulfulde.activities;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -22,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.dramenia.adlamfulfulde.Adepters.Constants;
 import com.dramenia.adlamfulfulde.Adepters.PaintView;
 import com.dramenia.adlamfulfulde.R;
 import com.google.android.gms.ads.AdRequest;
@@ -77,7 +79,7 @@ public class WwordActivity extends AppCompatActivity{
         overridePendingTransition(R.anim.slide_in,R.anim.slide_out);
 
         // The ads SDK is initialised before the banner requests an ad.
-        MobileAds.initialize(getApplicationContext(),"ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(),Constants.APP_ID);
         AdView mapLDadView = findViewById(R.id.adViewLand);
         AdRequest adReq = new AdRequest.Builder().build();
         mapLDadView.loadAd(adReq);
@@ -144,13 +146,13 @@ public class WwordActivity extends AppCompatActivity{
                 // WRITE_EXTERNAL_STORAGE is checked on every tap. When it is not yet granted,
                 // saving resumes in onRequestPermissionsResult.
                 if (ContextCompat.checkSelfPermission(getApplicationContext(),
-                        "android.permission.WRITE_EXTERNAL_STORAGE" )
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE )
                         == PackageManager.PERMISSION_GRANTED)
                 {
                     saveImage();}
                 else {
                     ActivityCompat.requestPermissions(WwordActivity.this,
-                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_EXTERNAL_STORAGE);
                 }
             }
