@@ -314,8 +314,7 @@ public class BindiActivity extends AppCompatActivity {
                         UUID.randomUUID().toString() + ".png", "drawing");
 
                 if (ImgSaved != null) {
-                    Toast savedToast = Toast.makeText(getApplicationContext(), getString(R.string.SAVED), Toast.LENGTH_SHORT);
-                    savedToast.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.SAVED), Toast.LENGTH_SHORT).show();
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
 
@@ -323,8 +322,7 @@ public class BindiActivity extends AppCompatActivity {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
                 } else {
-                    Toast unSavedToast = Toast.makeText(getApplicationContext(), getString(R.string.error), Toast.LENGTH_LONG);
-                    unSavedToast.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
 
                 // The cache is dropped after each save, so the next save captures the current

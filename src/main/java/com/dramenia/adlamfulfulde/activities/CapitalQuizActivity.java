@@ -128,17 +128,14 @@ public class CapitalQuizActivity extends AppCompatActivity {
 
         // Names are looked up at runtime, column 0 among raw resources and the others among
         // mipmaps; a name that does not exist yields 0.
-        int idimgq = getResources().getIdentifier(quiz.get(0), "raw", getPackageName());
-
         repeat = getResources().getIdentifier(quiz.get(0), "raw", getPackageName());
 
         // Image of the right answer, shown inside the result dialog.
-        int idrgsh = getResources().getIdentifier(quiz.get(1), "mipmap", getPackageName());
-        ImageView imgshow = new ImageView(this);
-        imgshow.setImageResource(idrgsh);
+        int rightImageId = getResources().getIdentifier(quiz.get(1), "mipmap", getPackageName());
         // A new ImageView is made for every question because a view can sit in only one dialog at
         // a time.
-        alertImages = imgshow;
+        alertImages = new ImageView(this);
+        alertImages.setImageResource(rightImageId);
 
         // play the question sound, kept in the field that onStop stops; tapping the question image
         // replays it
@@ -146,7 +143,7 @@ public class CapitalQuizActivity extends AppCompatActivity {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            mediaPlayer = MediaPlayer.create(this, idimgq);
+            mediaPlayer = MediaPlayer.create(this, repeat);
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

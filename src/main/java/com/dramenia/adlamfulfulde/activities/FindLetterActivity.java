@@ -149,7 +149,6 @@ private  String quizData[][]={
         // Read before the remove and shuffle below, which move the entries.
         rightAnswer = quiz.get(1);
 
-        int repeatTemp = getResources().getIdentifier(quiz.get(0),"raw",getPackageName());
         // Kept in a field because the click listener reads it when tapped, not when created.
         repeat = getResources().getIdentifier(quiz.get(0),"raw",getPackageName());
         // A new view each round, since a view already placed in one dialog cannot be added to
@@ -165,7 +164,7 @@ private  String quizData[][]={
              if (mediaPlayer != null) {
                  mediaPlayer.release();
              }
-             mediaPlayer = MediaPlayer.create(this,repeatTemp);
+             mediaPlayer = MediaPlayer.create(this,repeat);
              mediaPlayer.start();
              mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                  @Override

@@ -124,7 +124,6 @@ public class NumbersQuizActivity extends AppCompatActivity {
         // Read before the remove and shuffle below reorder the row.
         rightAnswer = quiz.get(1);
 
-        int repeatTemp = getResources().getIdentifier(quiz.get(0),"raw",getPackageName());
         // Field read by the click listener at tap time.
         repeat = getResources().getIdentifier(quiz.get(0),"raw",getPackageName());
 
@@ -140,7 +139,7 @@ public class NumbersQuizActivity extends AppCompatActivity {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
-            mediaPlayer = MediaPlayer.create(this,repeatTemp);
+            mediaPlayer = MediaPlayer.create(this,repeat);
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

@@ -299,9 +299,7 @@ public class WwordActivity extends AppCompatActivity{
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 saveImage();
             } else {
-                Toast toast;
-                toast = Toast.makeText(getApplicationContext(),getString(R.string.permission), Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(getApplicationContext(),getString(R.string.permission), Toast.LENGTH_SHORT).show();
             }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

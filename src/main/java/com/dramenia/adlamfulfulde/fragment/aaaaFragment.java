@@ -13,9 +13,7 @@ public class aaaaFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragLayout = inflater.inflate(R.layout.fragment_aaaa
+        return inflater.inflate(R.layout.fragment_aaaa
                 ,container,false);
-
-        return fragLayout;
     }
 }

@@ -13,9 +13,7 @@ public class eeeeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragLayout = inflater.inflate(R.layout.fragment_eeee
+        return inflater.inflate(R.layout.fragment_eeee
                 ,container,false);
-
-        return fragLayout;
     }
 }

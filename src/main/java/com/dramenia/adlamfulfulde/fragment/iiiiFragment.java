@@ -12,9 +12,7 @@ import com.dramenia.adlamfulfulde.R;
 public class iiiiFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragLayout = inflater.inflate(R.layout.fragment_iiii
+        return inflater.inflate(R.layout.fragment_iiii
                 ,container,false);
-
-        return fragLayout;
     }
 }

@@ -12,9 +12,7 @@ import com.dramenia.adlamfulfulde.R;
 public class ooooFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragLayout = inflater.inflate(R.layout.fragment_oooo
+        return inflater.inflate(R.layout.fragment_oooo
                 ,container,false);
-
-        return fragLayout;
     }
 }

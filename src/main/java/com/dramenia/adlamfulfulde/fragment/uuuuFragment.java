@@ -12,9 +12,7 @@ import com.dramenia.adlamfulfulde.R;
 public class uuuuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragLayout = inflater.inflate(R.layout.fragment_uuuu
+        return inflater.inflate(R.layout.fragment_uuuu
                 ,container,false);
-
-        return fragLayout;
     }
 }
