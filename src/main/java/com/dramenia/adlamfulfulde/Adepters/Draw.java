@@ -8,12 +8,12 @@ import android.graphics.Path;
 public class Draw {
 
     public int color;
-    public int strockeWidt;
+    public int strokeWidth;
     public Path path;
 
-    public Draw(int color, int strockeWidth,Path path){
+    public Draw(int color, int strokeWidth,Path path){
         this.color = color;
-        this.strockeWidt = strockeWidth;
+        this.strokeWidth = strokeWidth;
         // The path is stored by reference, and PaintView keeps extending it after construction.
         this.path = path;
     }

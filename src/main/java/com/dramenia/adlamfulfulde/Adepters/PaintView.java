@@ -34,9 +34,9 @@ public class PaintView extends View {
     private ArrayList<Draw> paths = new ArrayList<>();
     private ArrayList<Draw> undo = new ArrayList<>();
     private int currentcolor;
-    private int strockeWidh;
+    private int strokeWidth;
     private Bitmap canvasBitmap;
-    private Canvas drawCanvasa;
+    private Canvas drawCanvas;
 
     /**
      * mpaint is created only in the two-argument constructor, which is the one XML inflation uses.
@@ -62,7 +62,7 @@ public class PaintView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldW, int oldH) {
         canvasBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        drawCanvasa = new Canvas(canvasBitmap);
+        drawCanvas = new Canvas(canvasBitmap);
     }
 
     /**
@@ -78,7 +78,7 @@ public class PaintView extends View {
         mcanvas = new Canvas(mbitmap);
 
         currentcolor = DEFAULT_COLOR;
-        strockeWidh = BRUSH_SIZE;
+        strokeWidth = BRUSH_SIZE;
 
     }
 
@@ -92,7 +92,7 @@ public class PaintView extends View {
         for (Draw w : paths) {
             // One Paint is shared by all strokes, so colour and width must be reset for each one.
             mpaint.setColor(w.color);
-            mpaint.setStrokeWidth(w.strockeWidt);
+            mpaint.setStrokeWidth(w.strokeWidth);
             mpaint.setMaskFilter(null);
             mcanvas.drawPath(w.path, mpaint);
         }
@@ -106,7 +106,7 @@ public class PaintView extends View {
         // A new Path per stroke, because Draw holds it by reference. Reusing one Path would
         // reshape earlier strokes.
         mpath = new Path();
-        Draw fp = new Draw(currentcolor, strockeWidh, mpath);
+        Draw fp = new Draw(currentcolor, strokeWidth, mpath);
         paths.add(fp);
         mpath.reset();
         mpath.moveTo(x, y);
@@ -175,7 +175,7 @@ public class PaintView extends View {
      * Applies only to strokes started after this call.
      */
     public void strokeWidth(int width) {
-        strockeWidh = width;
+        strokeWidth = width;
     }
 
     public void setColor(int color) {

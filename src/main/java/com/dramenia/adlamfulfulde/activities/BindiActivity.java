@@ -111,7 +111,7 @@ public class BindiActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openColumPicker();
+                openColorPicker();
             }
         });
 
@@ -254,7 +254,7 @@ public class BindiActivity extends AppCompatActivity {
         out2 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.out2);
     }
 
-    private void openColumPicker() {
+    private void openColorPicker() {
         AmbilWarnaDialog ambiColorDialog = new AmbilWarnaDialog(this, defaultColor,
                 new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override

@@ -117,7 +117,7 @@ public class BindiMawdiActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openColumPicker();
+                openColorPicker();
 
             }
         });
@@ -247,7 +247,7 @@ public class BindiMawdiActivity extends AppCompatActivity {
     }
 
     // handler button color picker
-    private void openColumPicker() {
+    private void openColorPicker() {
         // defaultColor is 0 until the first OK; after that the picker reopens on the last chosen
         // colour.
         AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(BindiMawdiActivity.this, defaultColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
@@ -320,13 +320,13 @@ public class BindiMawdiActivity extends AppCompatActivity {
     }
 
     // method that reads the audio file
-    private void play(int a) {
+    private void play(int son) {
         // Each call releases the player before it, which also stops its clip, and creates a new
         // one; the completion listener releases each player when its clip ends.
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        mediaPlayer = MediaPlayer.create(this, a);
+        mediaPlayer = MediaPlayer.create(this, son);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

@@ -154,8 +154,8 @@ private  String quizData[][]={
         // A new view each round, since a view already placed in one dialog cannot be added to
         // another.
         alertImages  = new ImageView(this);
-         int resources = getResources().getIdentifier(quiz.get(0),"mipmap",getPackageName());
-        alertImages.setImageResource(resources);
+         int imageId = getResources().getIdentifier(quiz.get(0),"mipmap",getPackageName());
+        alertImages.setImageResource(imageId);
         //playing a sound
          try {
              // getIdentifier gives 0 for an unknown name and create then fails. The catch keeps

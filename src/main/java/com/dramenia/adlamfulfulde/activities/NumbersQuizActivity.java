@@ -129,8 +129,8 @@ public class NumbersQuizActivity extends AppCompatActivity {
 
         // A new view each round, since a view in one dialog cannot join another.
         alertImages  = new ImageView(this);
-        int resources = getResources().getIdentifier(quiz.get(0),"mipmap",getPackageName());
-        alertImages.setImageResource(resources);
+        int imageId = getResources().getIdentifier(quiz.get(0),"mipmap",getPackageName());
+        alertImages.setImageResource(imageId);
         //playing a sound
         try {
             // An unknown sound name makes create fail. The catch lets the answers below still be

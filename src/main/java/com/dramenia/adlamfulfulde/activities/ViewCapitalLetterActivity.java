@@ -196,14 +196,14 @@ public class ViewCapitalLetterActivity extends AppCompatActivity {
         draw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent in=new Intent(getApplicationContext(),drawActivity);
+                Intent intent=new Intent(getApplicationContext(),drawActivity);
                 // Passes the current index as "drawing" so the drawing screen opens on the same
                 // letter. It traces the first 28 letters only, so the 4 after them open it on its
                 // first letter.
                 if (i < 28) {
-                    in.putExtra("drawing",i);
+                    intent.putExtra("drawing",i);
                 }
-                startActivity(in);
+                startActivity(intent);
 
             }
         });

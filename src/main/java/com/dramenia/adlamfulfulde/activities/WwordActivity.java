@@ -80,9 +80,9 @@ public class WwordActivity extends AppCompatActivity{
 
         // The ads SDK is initialised before the banner requests an ad.
         MobileAds.initialize(getApplicationContext(),Constants.APP_ID);
-        AdView mapLDadView = findViewById(R.id.adViewLand);
+        AdView mAdView = findViewById(R.id.adViewLand);
         AdRequest adReq = new AdRequest.Builder().build();
-        mapLDadView.loadAd(adReq);
+        mAdView.loadAd(adReq);
 
         // Must run before any code below, since all listeners and setup use the views it looks up.
         Initialisation();
@@ -104,7 +104,7 @@ public class WwordActivity extends AppCompatActivity{
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openColumPicker();
+                    openColorPicker();
                 }
             });
 
@@ -222,7 +222,7 @@ public class WwordActivity extends AppCompatActivity{
      * Opens on the last colour accepted, starting at 0. Cancelling leaves the brush colour
      * unchanged.
      */
-    private void openColumPicker() {
+    private void openColorPicker() {
         AmbilWarnaDialog ambilWarna = new AmbilWarnaDialog(this
                 , defaultColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override

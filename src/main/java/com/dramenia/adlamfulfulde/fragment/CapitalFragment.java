@@ -18,14 +18,14 @@ import com.dramenia.adlamfulfulde.activities.ViewCapitalLetterActivity;
 
 public class CapitalFragment extends Fragment{
 
-    private View smallViews;
+    private View capitalView;
     private GridView gridViews;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        smallViews = inflater.inflate(R.layout.fragment_capital, container, false);
+        capitalView = inflater.inflate(R.layout.fragment_capital, container, false);
 
-        gridViews = smallViews.findViewById(R.id.gridView2);
+        gridViews = capitalView.findViewById(R.id.gridView2);
         ImageAdepters imageAdepter = new ImageAdepters(getActivity());
         gridViews.setAdapter(imageAdepter);
         gridViews.setGravity(Gravity.CENTER);
@@ -47,6 +47,6 @@ public class CapitalFragment extends Fragment{
             }
         });
 
-        return smallViews;
+        return capitalView;
     }
 }
