@@ -137,20 +137,9 @@ public class CapitalQuizActivity extends AppCompatActivity {
         alertImages = new ImageView(this);
         alertImages.setImageResource(rightImageId);
 
-        // play the question sound, kept in the field that onStop stops; tapping the question image
-        // replays it
+        // play the question sound; tapping the question image replays it
         try {
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-            }
-            mediaPlayer = MediaPlayer.create(this, repeat);
-            mediaPlayer.start();
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    mediaPlayer.release();
-                }
-            });
+            play(repeat);
             questionImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -160,20 +160,7 @@ private  String quizData[][]={
          try {
              // getIdentifier gives 0 for an unknown name and create then fails. The catch keeps
              // the round going so the answers below are still set.
-             // Kept in the field that onStop stops, after the sound before it is released.
-             if (mediaPlayer != null) {
-                 mediaPlayer.release();
-             }
-             mediaPlayer = MediaPlayer.create(this,repeat);
-             mediaPlayer.start();
-             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                 @Override
-                 public void onCompletion(MediaPlayer mp) {
-                     mp.release();
-
-                 }
-
-             });
+             play(repeat);
 
              questionImage.setOnClickListener(new View.OnClickListener() {
                  @Override

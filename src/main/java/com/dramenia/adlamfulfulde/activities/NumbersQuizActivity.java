@@ -135,20 +135,7 @@ public class NumbersQuizActivity extends AppCompatActivity {
         try {
             // An unknown sound name makes create fail. The catch lets the answers below still be
             // set.
-            // Kept in the field that onStop stops, after the sound before it is released.
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-            }
-            mediaPlayer = MediaPlayer.create(this,repeat);
-            mediaPlayer.start();
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-
-                }
-
-            });
+            play(repeat);
 
             questionImage.setOnClickListener(new View.OnClickListener() {
                 @Override
